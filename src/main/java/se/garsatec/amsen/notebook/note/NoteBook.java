@@ -261,6 +261,17 @@ public class NoteBook implements Serializable {
 								continue;
 							}
 
+							// As for a new note, but the note may keep its own name.
+							if (!FileHandler.isNameValid(input)) {
+								ConsoleAndInteraction.createNameError();
+								ConsoleAndInteraction.tryAgain();
+								continue;
+							} else if (isInNoteBook(input) && !input.equalsIgnoreCase(oldName)) {
+								ConsoleAndInteraction.noteBookExistingNoteName();
+								ConsoleAndInteraction.tryAgain();
+								continue;
+							}
+
 							name = input;
 
 							ConsoleAndInteraction.noteBookCreateNoteTime();
@@ -287,8 +298,7 @@ public class NoteBook implements Serializable {
 
 							text = input;
 
-							// The new note is stored before the old one is removed. If it takes
-							// the key of a different existing note, that note is replaced.
+							// The new note is stored before the old one is removed.
 							noteAdd(name, time, text);
 
 						} else if (input.equalsIgnoreCase("Q")) {
@@ -346,17 +356,19 @@ public class NoteBook implements Serializable {
 	}
 
 	/**
-	 * This increments before use, so the first name is "QN1" and the third is "QN3".
+	 * This increments before use, so the first name is "QN1" and the third is "QN3". A number whose
+	 * name another note already has is skipped.
 	 */
 	public String noteNextQuickNoteName() {
-		quickNoteNumber++;
+		do {
+			quickNoteNumber++;
+		} while (isInNoteBook("QN" + quickNoteNumber));
 		return String.valueOf("QN" + quickNoteNumber);
 	}
 
 	public void noteAdd(String text) {
 		QuickNote note = new QuickNote(noteNextQuickNoteName(), text);
-		// The note is stored under, for example, "qn3". Any note already under that key is
-		// replaced.
+		// The note is stored under, for example, "qn3", a key that no other note has.
 		noteBook.put(note.getName().toLowerCase(), note);
 	}
 

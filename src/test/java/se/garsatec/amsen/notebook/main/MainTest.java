@@ -99,11 +99,13 @@ class MainTest {
 	}
 
 	@Test
-	void updateReplacesTheNoteAndKeepsItUnderTheSameName() {
+	void updateReplacesTheNoteAndKeepsItUnderTheSameNameButNotAnotherNotesName() {
 		String out = run("n", "n", "A", "T", "X", "n", "B", "T", "Y", "n", "D", "T", "W",
 				"u", "A", "N", "a", "T2", "X2", "u", "b", "N", "C", "T3", "X3", "u", "d", "Q", "Z",
-				"u", "C", "R", "e");
+				"u", "C", "R", "u", "C", "N", "A", "u", "C", "N", " ", "e");
 		assertTrue(out.contains("Invalid input."));
+		assertTrue(out.contains("A note with that name already exists."));
+		assertTrue(out.contains("The name can't be empty."));
 		String list = run("n", "l", "e");
 		assertTrue(list.contains("Title: a\nTime: T2\nNote: X2"));
 		assertTrue(list.contains("Title: C\nTime: T3\nNote: X3"));
