@@ -363,7 +363,7 @@ public class NoteBook implements Serializable {
 		do {
 			quickNoteNumber++;
 		} while (isInNoteBook("QN" + quickNoteNumber));
-		return String.valueOf("QN" + quickNoteNumber);
+		return "QN" + quickNoteNumber;
 	}
 
 	public void noteAdd(String text) {
@@ -394,7 +394,7 @@ public class NoteBook implements Serializable {
 		System.out.println("-------------------------------------------------");
 		// HashMap order, so notes may appear in any order.
 		for (Map.Entry<String, Note> entry : noteBook.entrySet()) {
-			System.out.println(noteBook.get(entry.getKey()).toString());
+			System.out.println(entry.getValue().toString());
 			System.out.println("-------------------------------------------------");
 		}
 		System.out.println();
